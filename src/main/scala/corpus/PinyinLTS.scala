@@ -78,9 +78,9 @@ class PinyinLTS extends LTS {
       * Map an individual character to its phone(s).
       */
     def lookup(x: Char) : Array[String] =
-      // Characters missing from char2phone fall back to the phone "a".
+      // Characters missing from char2phone give the empty phone, dropped before the join.
       if(char2phone.isDefinedAt(x)) char2phone(x)
-      else Array("a")
+      else Array("")
 
     /**
       * PinYin-specific cleanup for phone strings

@@ -33,4 +33,8 @@ class PinyinLTSTest {
     assertEquals(Set("n a4"), prons("nnà"))
     assertEquals(Set("n a4 n"), prons("nàn"))
   }
+
+  @Test def unknownCharacterGivesNoPhone() : Unit = {
+    assertEquals((1 to 4).map(i => s"e3 i$i j i1 ng").toSet, prons("Běijīng"))
+  }
 }
