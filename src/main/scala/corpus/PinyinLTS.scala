@@ -57,6 +57,7 @@ class PinyinLTS extends LTS {
 	'ǐ'-> Array("i3"),
 	'ǒ'-> Array("o3"),
 	'ǔ'-> Array("u3"),
+	'ǖ'-> Array("uu1"),
 	'ǘ'-> Array("uu2"),
 	'ǚ'-> Array("uu3"),
 	'ǜ'-> Array("uu4"),

@@ -13,6 +13,7 @@ class PinyinLTSTest {
     val mao = lts.processWord("mao")
     assertEquals(16, mao.length)
     assertEquals((for(a <- 1 to 4; o <- 1 to 4) yield s"m a$a o$o").toSet, mao.map(_.mkString(" ")).toSet)
+    assertEquals(Set("l uu1"), prons("lǖ"))
   }
 
   @Test def digraphsBecomeOnePhone() : Unit = {
