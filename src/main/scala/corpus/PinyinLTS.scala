@@ -4,7 +4,7 @@ import scala.collection.mutable.HashMap
 class PinyinLTS extends LTS {
   
   /**
-   * The digit keys are reached only through the digraph substitution in araclean, because all
+   * The digit keys are reached only through the digraph substitution in pinyinClean, because all
    * digits are stripped before it runs.
    */
   val char2phone = HashMap[Char, Array[String]](
@@ -86,7 +86,7 @@ class PinyinLTS extends LTS {
     /**
       * PinYin-specific cleanup for phone strings
       */
-    def araclean(s: String) : String = {
+    def pinyinClean(s: String) : String = {
       // Remove spacing marks and digits
       // Also remove punctuation, spaces
       // Digraphs are replaced by the digit keys used in char2phone
@@ -136,7 +136,7 @@ class PinyinLTS extends LTS {
     }
 
     // Longdip is a list of abbreviations where each element represents zero or more phones.
-    val longdip = araclean(w)
+    val longdip = pinyinClean(w)
     // A word that cleans down to nothing, such as one made only of punctuation and digits, yields
     // null rather than an empty array.
     if (longdip.length==0) {
