@@ -135,21 +135,21 @@ class PinyinLTS extends LTS {
       out.toArray
     }
 
-    // Longdip is a list of abbreviations where each element represents zero or more phones.
-    val longdip = pinyinClean(w)
+    // Abbrevs is a list of abbreviations where each element represents zero or more phones.
+    val abbrevs = pinyinClean(w)
     // A word that cleans down to nothing, such as one made only of punctuation and digits, yields
     // null rather than an empty array.
-    if (longdip.length==0) {
+    if (abbrevs.length==0) {
       println("error : no pronunciation for " + w)
       null
     } else {
-      assert(longdip.length >= 1, "word (" + longdip + ") is too short! Original was '" + w + "'")
+      assert(abbrevs.length >= 1, "word (" + abbrevs + ") is too short! Original was '" + w + "'")
       // For example, "shā" cleans to "2ā", giving the lattice [sh],[a1].
       val lattice : List[Array[String]] =
 	// Initial
-	List(init(longdip(0))) ++
+	List(init(abbrevs(0))) ++
       // Remainder
-      longdip.substring(1,longdip.length).map(lookup(_));
+      abbrevs.substring(1,abbrevs.length).map(lookup(_));
       // Enumerate out the combinations
       removeDups(combos(lattice).map(_.filter(_.length > 0).mkString("-").split("-+")).toArray)
     }
